@@ -1,0 +1,7 @@
+// Stand-in for the smapps ad SDK (an outside ad service, not rebuilt here): no ads, no network.
+package smapps;
+
+public interface AdvertisementsListner {
+
+    void advertisementsCallBack(int code);
+}
