@@ -138,7 +138,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 
     protected void pointerPressed(int x, int y) {
         if (screen == menuScreen) {
-            if (x > WW / 2 - menuBg.getWidth() / 2 && x < WW / 2 + menuBg.getWidth() / 2) {
+            if (x > WW - menuBg.getWidth() && x < WW) {
                 if (y > HH / 2 - (HH / 4) + (menuScaleY * 0) && y < (HH / 2 - (HH / 4) + (menuScaleY * 0) + menuBg.getHeight())) {
                     selectedIndex = 0;
                     counter0++;

@@ -322,6 +322,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             }
         } else if (screen == gameOverScreen) {
             if (keyCode == -6) {
+                resetData();
                 setValue();
                 screen = gameScreen;
             }

@@ -60,7 +60,9 @@ public class MenuTest {
 
     @Test
     public void firstTapSelectsSecondTapChooses() {
-        menu.pointerPressed(120, itemY(2));
+        menu.pointerPressed(60, itemY(2)); // beside the right-aligned items
+        assertEquals(0, menu.selectedIndex);
+        menu.pointerPressed(230, itemY(2));
         assertEquals(2, menu.selectedIndex);
         assertEquals(menu.menuScreen, menu.screen);
         menu.pointerPressed(120, itemY(2));

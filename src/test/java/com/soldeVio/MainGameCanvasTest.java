@@ -178,8 +178,13 @@ public class MainGameCanvasTest {
             assertEquals(game.gameOverScreen, game.screen);
             assertEquals("" + game.Score, Configuration.Get("Score"));
 
+            Coin coin = game.coin[0];
+            coin.coinSprite.setVisible(false);
             game.keyPressed(Constants.LEFT_SOFT_KEY);
             assertEquals(game.gameScreen, game.screen);
+            paint();
+            assertTrue(game.coin[0].coinSprite.isVisible());
+            assertEquals(400 - MainGameCanvas.speed, game.enemy[0].enemyX1Cord); // the enemies come in again
             game.keyPressed(Constants.RIGHT_SOFT_KEY);
         });
         assertTrue(Phone.waitFor(() -> md.display.getCurrent() == md.canvas));
