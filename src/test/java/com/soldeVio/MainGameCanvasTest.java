@@ -188,7 +188,7 @@ public class MainGameCanvasTest {
             game.keyPressed(Constants.RIGHT_SOFT_KEY);
         });
         assertTrue(Phone.waitFor(() -> md.display.getCurrent() == md.canvas));
-        assertEquals(game.Score, game.getScore());
+        Phone.onPhone(md.display, () -> assertEquals(game.Score, game.getScore())); // the menu reads it as it paints
     }
 
     @Test
