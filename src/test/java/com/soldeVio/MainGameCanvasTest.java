@@ -178,8 +178,7 @@ public class MainGameCanvasTest {
             assertEquals(game.gameOverScreen, game.screen);
             assertEquals("" + game.Score, Configuration.Get("Score"));
 
-            Coin coin = game.coin[0];
-            coin.coinSprite.setVisible(false);
+            game.coin[0].coinSprite.setVisible(false);
             game.keyPressed(Constants.LEFT_SOFT_KEY);
             assertEquals(game.gameScreen, game.screen);
             paint();
