@@ -247,7 +247,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
     
     private void callGameCanvas() {
 
-         md.gameCanvas.screen=0;
+         md.gameCanvas.screen=md.gameCanvas.gameScreen;
          md.callGameCanvas();
     }
     int seLadd = 1;

@@ -1,6 +1,7 @@
 package com.soldeVio;
 
 import com.game.CommanFunctions;
+import com.game.Constants;
 import com.game.FishCollectorMidlet;
 
 import java.io.IOException;
@@ -231,33 +232,33 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
         if (screen == gameScreen) {
             if (y > HH / 2 - left.getHeight() && y < HH / 2 + left.getHeight()) {
                 if (x > 0 && x < left.getHeight() + 20) {
-                    keyPressed(-3);
+                    keyPressed(Constants.LEFT_KEY);
                 } else if (x > WW - (left.getWidth() + 20) && x < WW) {
                     {
-                        keyPressed(-4);
+                        keyPressed(Constants.RIGHT_KEY);
                     }
                 }
             }
             if (x > WW / 2 - left.getWidth() && x < WW / 2 + left.getWidth()) {
                 {
                     if (y > 50 && y < 70 + left.getHeight()) {
-                        keyPressed(-1);
+                        keyPressed(Constants.UP_KEY);
                     } else if (y > HH - (70 + left.getHeight()) && y < HH - 50) {
                         {
-                            keyPressed(-2);
+                            keyPressed(Constants.DOWN_KEY);
                         }
                     }
                 }
             } else if (x > 0 && x < pause.getWidth() && y > HH - pause.getHeight() && y < HH) {
-                keyPressed(-6);
+                keyPressed(Constants.LEFT_SOFT_KEY);
             }
         } else if (screen == gameOverScreen) {
             if (x > 0 && x < retry.getWidth() && y > HH - retry.getHeight() && y < HH) {
-                keyPressed(-6);
+                keyPressed(Constants.LEFT_SOFT_KEY);
             }
         }
         if ((screen == gameOverScreen || screen == gameScreen) && x > WW - back.getWidth() && x < WW && y > HH - back.getHeight() && y < HH && !FishCollectorMidlet.isNokiaAsha501()) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         }
         advertisements.pointerPressed(x, y);
     }
@@ -265,16 +266,16 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     protected void pointerReleased(int x, int y) {
         if (screen == gameScreen) {
             if (playerDown) {
-                keyReleased(-2);
+                keyReleased(Constants.DOWN_KEY);
             }
             if (playerLeft) {
-                keyReleased(-3);
+                keyReleased(Constants.LEFT_KEY);
             }
             if (playerUp) {
-                keyReleased(-1);
+                keyReleased(Constants.UP_KEY);
             }
             if (playerRight) {
-                keyReleased(-4);
+                keyReleased(Constants.RIGHT_KEY);
             }
         }
     }
@@ -283,7 +284,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     int seLadd = 1;
 
     protected void keyPressed(int keyCode) {
-        if (keyCode == -1) {
+        if (keyCode == Constants.UP_KEY) {
             if (seLadd == 1) {
                 seLadd = 0;
                 advertisements.selectAdds(true, false);
@@ -291,7 +292,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                 advertisements.selectAdds(false, false);
                 seLadd = 1;
             }
-        } else if (keyCode == -2) {
+        } else if (keyCode == Constants.DOWN_KEY) {
             if (seLadd == 0) {
                 seLadd = 1;
                 advertisements.selectAdds(false, false);
@@ -301,15 +302,15 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             }
         }
         if (screen == gameScreen) {
-            if (keyCode == -1) {
+            if (keyCode == Constants.UP_KEY) {
                 playerUp = true;
-            } else if (keyCode == -2) {
+            } else if (keyCode == Constants.DOWN_KEY) {
                 playerDown = true;
-            } else if (keyCode == -3) {
+            } else if (keyCode == Constants.LEFT_KEY) {
                 playerLeft = true;
-            } else if (keyCode == -4) {
+            } else if (keyCode == Constants.RIGHT_KEY) {
                 playerRight = true;
-            } else if (keyCode == -6) {
+            } else if (keyCode == Constants.LEFT_SOFT_KEY) {
                 cout++;
                 if (cout == 1) {
                     gameAnimation.startTimer = false;
@@ -321,13 +322,13 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                 }
             }
         } else if (screen == gameOverScreen) {
-            if (keyCode == -6) {
+            if (keyCode == Constants.LEFT_SOFT_KEY) {
                 resetData();
                 setValue();
                 screen = gameScreen;
             }
         }
-        if ((screen == gameOverScreen || screen == gameScreen) && keyCode == -7) {
+        if ((screen == gameOverScreen || screen == gameScreen) && keyCode == Constants.RIGHT_SOFT_KEY) {
             callMainCanvas();
         }
         if (!isTouch) {
@@ -338,13 +339,13 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
 
     protected void keyReleased(int keyCode) {
         if (screen == gameScreen) {
-            if (keyCode == -1) {
+            if (keyCode == Constants.UP_KEY) {
                 playerUp = false;
-            } else if (keyCode == -2) {
+            } else if (keyCode == Constants.DOWN_KEY) {
                 playerDown = false;
-            } else if (keyCode == -3) {
+            } else if (keyCode == Constants.LEFT_KEY) {
                 playerLeft = false;
-            } else if (keyCode == -4) {
+            } else if (keyCode == Constants.RIGHT_KEY) {
                 playerRight = false;
             }
         }
@@ -555,7 +556,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
 
     public void commandAction(Command c, Displayable d) {
         if (backCommand == c) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         }
     }
 
