@@ -55,7 +55,7 @@ public class LoadingCanvas extends Canvas {
     private void startTimer() {
         if (t == null) {
             t = new Timer();
-            t.schedule(new LoadingAnimation(this), (long) 0, (long) 1000);
+            t.schedule(new LoadingAnimation(this), 0, 1000);
         }
     }
 

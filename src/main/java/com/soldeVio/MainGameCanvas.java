@@ -549,7 +549,6 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     }
 
     private void setScore() {
-        int highScore = Score;
         Configuration.Set("Score", "" + Score);
     }
     int skipAction = -1;
