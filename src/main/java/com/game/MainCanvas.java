@@ -125,8 +125,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
             g.drawImage(md.gameCanvas.back, WW - md.gameCanvas.back.getWidth(), HH - md.gameCanvas.back.getHeight(), 0);
         } else if (screen == fulAddScreen) {
             advertisements.setShowFullScreenAdd(true);
-            boolean b = advertisements.drawFullScreenAdd(g);
-            if (!b) {
+            boolean fullAddDrawn = advertisements.drawFullScreenAdd(g);
+            if (!fullAddDrawn) {
                 advertisementsCallBack(Advertisements.skipAddCode);
             }
 
