@@ -22,7 +22,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
     int screen;
     int menuScreen;
     int infoScreen = 1;
-    int fulAddScreen = 3;
+    int fullAddScreen = 3;
     FishCollectorMidlet md;
     int selectedIndex;
     public boolean animated;
@@ -123,7 +123,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
             advertisements.drawAdds(g, 0, 0);
              if(!FishCollectorMidlet.isNokiaAsha501())
             g.drawImage(md.gameCanvas.back, WW - md.gameCanvas.back.getWidth(), HH - md.gameCanvas.back.getHeight(), 0);
-        } else if (screen == fulAddScreen) {
+        } else if (screen == fullAddScreen) {
             advertisements.setShowFullScreenAdd(true);
             boolean fullAddDrawn = advertisements.drawFullScreenAdd(g);
             if (!fullAddDrawn) {
@@ -209,7 +209,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 
                 } else if (selectedIndex == 2) {
                     skipAction=1;
-                    screen=fulAddScreen;
+                    screen=fullAddScreen;
                 } else if (selectedIndex == 3) {
                     md.midStop();
                 }

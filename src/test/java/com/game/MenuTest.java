@@ -75,7 +75,7 @@ public class MenuTest {
         menu.keyPressed(Constants.DOWN_KEY);
         menu.keyPressed(Constants.DOWN_KEY);
         menu.keyPressed(Constants.OK_KEY);
-        assertEquals(menu.fulAddScreen, menu.screen);
+        assertEquals(menu.fullAddScreen, menu.screen);
         menu.paint(Phone.screen().getGraphics());
         assertEquals(menu.infoScreen, menu.screen);
         menu.keyPressed(Constants.RIGHT_SOFT_KEY);
