@@ -12,7 +12,7 @@ public class LoadingCanvas extends Canvas {
     private int HH;
     private int WW;
     private Timer t;
-    private Image spalsh;
+    private Image splash;
     private Image smBanner;
     private Image applicationName;
     private int nameX;
@@ -36,10 +36,10 @@ public class LoadingCanvas extends Canvas {
         nameY=HH/2;
           nameAnchor=Graphics.HCENTER|Graphics.TOP;
          try {
-            spalsh = Image.createImage("/res/splash/splash.png");
+            splash = Image.createImage("/res/splash/splash.png");
             smBanner = Image.createImage("/res/splash/logo.png");
             System.out.println("scale image");
-            spalsh = CommanFunctions.scale(spalsh, WW, HH);
+            splash = CommanFunctions.scale(splash, WW, HH);
         } catch (Exception e) {System.out.println(e);
     }
         startTimer();
@@ -77,7 +77,7 @@ public class LoadingCanvas extends Canvas {
         g.fillRect(0, 0, WW, HH);
        
         if (count > 2) {
-            g.drawImage(spalsh, WW / 2, 0, Graphics.TOP | Graphics.HCENTER);
+            g.drawImage(splash, WW / 2, 0, Graphics.TOP | Graphics.HCENTER);
         }
 
         // the logo is shown for the first two ticks before the splash image
