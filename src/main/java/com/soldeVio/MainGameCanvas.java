@@ -64,7 +64,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     private boolean lifeDown;
     private int drawlife;
     public boolean isTouch;
-    int hideCouinter;
+    int hideCounter;
     private Image scoreBg;
     private Advertisements advertisements;
     private Command backCommand;
@@ -93,7 +93,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             addCommand(backCommand);
             setCommandListener(this);
         }
-        hideCouinter = 0;
+        hideCounter = 0;
         setScore();
         playerSprite = new Sprite(player, player.getWidth() / 6, player.getHeight());
 
@@ -403,12 +403,12 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
         g.drawImage(bg[1], bgCordX1, 0, 0);
         g.drawImage(bg[1], bgCordX2, 0, 0);
         if (isTouch) {
-            if (hideCouinter < 15) {
+            if (hideCounter < 15) {
                 g.drawImage(left, 0, (HH / 2) - (left.getHeight() / 2), 0);
                 g.drawImage(right, WW - (right.getWidth()), (HH / 2) - (left.getHeight() / 2), 0);
                 g.drawImage(up, (WW / 2) - (up.getWidth() / 2), 50, 0);
                 g.drawImage(down, (WW / 2) - (up.getWidth() / 2), HH - (50 + down.getHeight()), 0);
-                hideCouinter++;
+                hideCounter++;
             }
         }
     }
