@@ -70,7 +70,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     private Command backCommand;
     int lifeCounter;
     public boolean showHide;
-    int cout;
+    int pauseCount;
 
     public MainGameCanvas(final FishCollectorMidlet midlet) {
         md = midlet;
@@ -311,14 +311,14 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             } else if (keyCode == Constants.RIGHT_KEY) {
                 playerRight = true;
             } else if (keyCode == Constants.LEFT_SOFT_KEY) {
-                cout++;
-                if (cout == 1) {
+                pauseCount++;
+                if (pauseCount == 1) {
                     gameAnimation.startTimer = false;
                     gameStop = true;
-                } else if (cout == 2) {
+                } else if (pauseCount == 2) {
                     gameAnimation.startTimer = true;
                     gameStop = false;
-                    cout = 0;
+                    pauseCount = 0;
                 }
             }
         } else if (screen == gameOverScreen) {
