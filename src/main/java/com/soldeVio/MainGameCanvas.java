@@ -177,7 +177,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             }
             drawLife(g);
             checkCollision();
-            checkCollision1();
+            checkCoinCollision();
         } else if (screen == gameOverScreen) {
 
             g.drawImage(gameBg, 0, 0, 0);
@@ -513,7 +513,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
         }
     }
 
-    private void checkCollision1() {
+    private void checkCoinCollision() {
         for (int i = 0; i < 3; i++) {
             if (coin[i] != null) {
                 if (playerSprite.collidesWith(coin[i].coinSprite, true)) {
