@@ -281,24 +281,24 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     }
 
     // Which advertisement is selected with the up/down keys
-    int seLadd = 1;
+    int selectedAdd = 1;
 
     protected void keyPressed(int keyCode) {
         if (keyCode == Constants.UP_KEY) {
-            if (seLadd == 1) {
-                seLadd = 0;
+            if (selectedAdd == 1) {
+                selectedAdd = 0;
                 advertisements.selectAdds(true, false);
-            } else if (seLadd == 2) {
+            } else if (selectedAdd == 2) {
                 advertisements.selectAdds(false, false);
-                seLadd = 1;
+                selectedAdd = 1;
             }
         } else if (keyCode == Constants.DOWN_KEY) {
-            if (seLadd == 0) {
-                seLadd = 1;
+            if (selectedAdd == 0) {
+                selectedAdd = 1;
                 advertisements.selectAdds(false, false);
-            } else if (seLadd == 1) {
+            } else if (selectedAdd == 1) {
                 advertisements.selectAdds(false, true);
-                seLadd = 2;
+                selectedAdd = 2;
             }
         }
         if (screen == gameScreen) {
