@@ -24,7 +24,7 @@ public class FishCollectorMidlet extends MIDlet implements FullScreenAdsObserver
                  display= Display.getDisplay(this);
                  initCanvas();
                 readConfig();
-                lunchAdd();
+                launchAdd();
                   
         }
         public void initCanvas(){
@@ -52,7 +52,7 @@ public class FishCollectorMidlet extends MIDlet implements FullScreenAdsObserver
     public void pauseApp() {
      
     }
-    private void lunchAdd(){
+    private void launchAdd(){
       getFullScreenAdd=new GetFullScreenAdd(this,ConfigValue.SmIdint,ConfigValue.OnOffPath,this);
       getFullScreenAdd.showAtStart();
     }
