@@ -4,7 +4,7 @@ public class ConfigValue {
 
     public static String Zid;
     public static String isOFi;
-    public static String AppNAme;
+    public static String AppName;
     public static String AppVer;
     public static String VenderName;
     public static String SmId;

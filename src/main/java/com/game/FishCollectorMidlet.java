@@ -85,7 +85,7 @@ public class FishCollectorMidlet extends MIDlet implements FullScreenAdsObserver
             ConfigValue.AppVer = "Version" + getAppProperty("MIDlet-Version");
 
        ConfigValue.VenderName = getAppProperty("MIDlet-Vendor");
-       ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
+       ConfigValue.AppName = getAppProperty("MIDlet-Name");
        ConfigValue.SmId = getAppProperty("SMID");
        ConfigValue.OnOffPath = getAppProperty("STATS");
        ConfigValue.isOFi = getAppProperty("IOF");
